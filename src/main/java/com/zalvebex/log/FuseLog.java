@@ -1,0 +1,12 @@
+package com.zalvebex.log;
+
+import android.util.Log;
+
+public class FuseLog {
+
+    public static void v(String tag, String message){ Log.v(tag, message); }
+
+    public static void d(String tag, String message){ Log.d(tag, message); }
+
+    public static void e(String tag, String message){ Log.e(tag, message); }
+}
